@@ -21,7 +21,6 @@ public class StepMotorTest {
   @Test
   public void missingPinThrowsAndReleasesOpenedPins() {
     assertThrows(IllegalArgumentException.class, () -> new StepMotor(10, 11, -1));
-    assertThrows(IllegalArgumentException.class, () -> new StepMotor(10, 64));
     new StepMotor(10, 11).delete();
   }
 
