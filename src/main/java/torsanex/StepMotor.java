@@ -40,16 +40,16 @@ public class StepMotor {
   /**
    * Each constructor takes a fresh native object and owns it, so delete() or finalize frees it.
    */
-  public StepMotor(int bigPin1, int bigPin2, int bigPin3, int littlePin) {
-    this(javaupm_stepmotorJNI.new_StepMotor__SWIG_0(bigPin1, bigPin2, bigPin3, littlePin), true);
+  public StepMotor(int directionPin, int enablePin1, int enablePin2, int stepPin) {
+    this(javaupm_stepmotorJNI.new_StepMotor__SWIG_0(directionPin, enablePin1, enablePin2, stepPin), true);
   }
 
-  public StepMotor(int bigPin1, int bigPin2, int littlePin) {
-    this(javaupm_stepmotorJNI.new_StepMotor__SWIG_1(bigPin1, bigPin2, littlePin), true);
+  public StepMotor(int directionPin, int enablePin, int stepPin) {
+    this(javaupm_stepmotorJNI.new_StepMotor__SWIG_1(directionPin, enablePin, stepPin), true);
   }
 
-  public StepMotor(int bigPin, int littlePin) {
-    this(javaupm_stepmotorJNI.new_StepMotor__SWIG_2(bigPin, littlePin), true);
+  public StepMotor(int directionPin, int stepPin) {
+    this(javaupm_stepmotorJNI.new_StepMotor__SWIG_2(directionPin, stepPin), true);
   }
 
   public void enable(boolean enable) {
